@@ -1,0 +1,6 @@
+// Stands in for Minecraft's InputUtil, with its input types.
+package net.minecraft;
+
+public class class_3675 {
+    public enum class_307 { field_1668 }
+}

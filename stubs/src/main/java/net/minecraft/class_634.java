@@ -1,0 +1,10 @@
+// Stands in for Minecraft's ClientPlayNetworkHandler: holds the connection to the server.
+package net.minecraft;
+
+public class class_634 {
+    private final class_2535 connection = new class_2535();
+
+    public class_2535 method_48296() {
+        return connection;
+    }
+}
