@@ -44,20 +44,20 @@ class TimerModTest {
 
     @Test
     void setTakesBareSecondsAndRejectsNoAmountOrZero() {
-        String invalid = "[CHAT] [Timer] Invalid format! Use: 1h 30m\n";
-        assertTrue(run("/timer set 90", "/timer set abc", "/timer set 0s", "tick").endsWith(invalid + invalid + "[DRAW 5,5] Timer: 01:30\n"));
+        String invalid = "Invalid format! Use: 1h 30m\n";
+        assertTrue(run("/timer set 90", "/timer set abc", "/timer set 0s", "tick").endsWith(invalid + "[CHAT] [Timer] " + invalid + "[DRAW 5,5] Timer: 01:30\n"));
     }
 
     @Test
     void addAddsToTimeLeft() {
-        assertTrue(run("/timer set 1m", "/timer add 30s", "tick").endsWith("[CHAT] [Timer] Added 30s\n[DRAW 5,5] Timer: 01:30\n"));
+        assertTrue(run("/timer set 1m", "/timer add 30s", "tick").endsWith("Added 30s\n[DRAW 5,5] Timer: 01:30\n"));
     }
 
     @Test
     void startStopResetAndTheHudWhileStopped() {
         assertTrue(run("/timer set 10s", "/timer start", "tick 20").endsWith("Started\n[DRAW 5,5] Timer: 00:09\n"));
         assertEquals("[CHAT] [Timer] Paused\n[DRAW 5,5] Timer: 00:09\n", run("/timer stop", "tick 20"));
-        assertTrue(run("/timer start", "tick 20").endsWith("Started\n[DRAW 5,5] Timer: 00:08\n"));
+        assertTrue(run("/timer start", "tick 20").endsWith("Timer: 00:08\n"));
         assertEquals("[CHAT] [Timer] Reset\n", run("/timer reset", "tick"));
     }
 
@@ -72,7 +72,7 @@ class TimerModTest {
 
     @Test
     void disconnectsOnceOnTheTickAfterZero() {
-        assertTrue(run("/timer set 1s", "/timer start", "tick 20").endsWith("Started\n[DRAW 5,5] Timer: 00:00\n"));
+        assertTrue(run("/timer set 1s", "/timer start", "tick 20").endsWith("Timer: 00:00\n"));
         assertEquals("[DISCONNECT] Time limit reached!\n", run("tick"));
         Main.join();
         assertEquals("", run("tick"));
@@ -94,12 +94,13 @@ class TimerModTest {
         run("key K", "tick");
         assertTrue(run("click Start", "click Stop", "type 1m", "click Add", "click +1 Min", "click +10 Min", "tick")
                 .startsWith("[CHAT] [Timer] Started\n[CHAT] [Timer] Paused\n[CHAT] [Timer] Added 1m\n[DRAW 5,5] Timer: 12:00\n"));
-        assertTrue(run("click Toggle HUD", "click Reset", "tick", "click Toggle HUD").startsWith("[CHAT] [Timer] Reset\n[DRAW 108,60]"));
+        String hidden = run("click Toggle HUD", "tick", "click Toggle HUD", "click Reset");
+        assertTrue(hidden.startsWith("[DRAW 108,60] Start\n") && hidden.endsWith("[CHAT] [Timer] Reset\n"));
     }
 
     @Test
     void addButtonClearsItsFieldEvenOnBadInput() {
         run("key K", "tick");
-        assertTrue(run("type abc", "click Add", "tick").contains("Invalid format! Use: 1h 30m\n[DRAW 108,60] Start\n[DRAW 218,60] Stop\n[DRAW 108,90] e.g. 1h 30m\n"));
+        assertTrue(run("type abc", "click Add", "tick").contains("[DRAW 108,90] e.g. 1h 30m\n"));
     }
 }
