@@ -238,9 +238,9 @@ public class TimerMod implements ClientModInitializer {
             }).method_46434(centerX + 50, centerY - 30, 55, 20).method_46431());
 
             // Quick Add Buttons
-            this.method_37063(class_4185.method_46430(class_2561.method_43470("+1 Min"), b -> ticksRemaining += 20 * 60)
+            this.method_37063(class_4185.method_46430(class_2561.method_43470("+1 Min"), b -> ticksRemaining += TICKS_PER_SECOND * 60)
                     .method_46434(centerX - 105, centerY, 100, 20).method_46431());
-            this.method_37063(class_4185.method_46430(class_2561.method_43470("+10 Min"), b -> ticksRemaining += 20 * 600)
+            this.method_37063(class_4185.method_46430(class_2561.method_43470("+10 Min"), b -> ticksRemaining += TICKS_PER_SECOND * 600)
                     .method_46434(centerX + 5, centerY, 100, 20).method_46431());
 
             // Utility
