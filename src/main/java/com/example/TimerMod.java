@@ -31,7 +31,7 @@ public class TimerMod implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        // 1. Register Keybinding to open GUI
+        // Register Keybinding to open GUI
         guiKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.timermod.open_gui",
                 class_3675.class_307.field_1668,
@@ -39,7 +39,7 @@ public class TimerMod implements ClientModInitializer {
                 "category.timermod.general"
         ));
 
-        // 2. Register Commands
+        // Register Commands
         ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) -> {
             dispatcher.register(ClientCommandManager.literal("timer")
                     // START / STOP / RESET
@@ -73,7 +73,7 @@ public class TimerMod implements ClientModInitializer {
             );
         });
 
-        // 3. Tick Event (Timer Logic + Keybinding Check)
+        // Tick Event (Timer Logic + Keybinding Check)
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             while (guiKeyBinding.method_1436()) {
                 client.method_1507(new TimerConfigScreen(class_2561.method_43470("Timer Config")));
@@ -94,7 +94,7 @@ public class TimerMod implements ClientModInitializer {
             }
         });
 
-        // 4. Render HUD
+        // Render HUD
         HudRenderCallback.EVENT.register((drawContext, renderTickCounter) -> {
             // Also shown while stopped with time left, so a stopped countdown stays visible.
             // Hidden after a reset or once time runs out.
